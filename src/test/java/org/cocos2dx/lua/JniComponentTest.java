@@ -1,6 +1,7 @@
 package org.cocos2dx.lua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,7 +77,7 @@ public class JniComponentTest {
     public void getNetStatusFollowsTheActiveNetwork() {
         assertTrue(JniComponent.getNetStatus());
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        assertEquals(false, JniComponent.getNetStatus());
+        assertFalse(JniComponent.getNetStatus());
     }
 
     @Test(expected = Resources.NotFoundException.class)
