@@ -85,7 +85,7 @@ public class JniComponent
     public static void install(final String filePath)
     {
         final Intent intent=new Intent();
-        if (Build.VERSION.SDK_INT >= 7.0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder localBuilder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(localBuilder.build());
         }

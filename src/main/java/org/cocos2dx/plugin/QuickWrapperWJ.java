@@ -4,8 +4,8 @@
  * into a numeric result code sent to UserWrapper or IAPWrapper. All state is shared statically:
  * the game Activity and both adapters must be set by the adapter constructors before any call.
  * isInited gates login and pay, and isLogined gates submitUserInfo. Login fills loginData from the
- * SDK's user info, while pay parses the request into payJson before building the order on the main
- * thread.
+ * SDK's user info, while pay parses each request into its own payJson before building the order on
+ * the main thread.
  */
 package org.cocos2dx.plugin;
 
@@ -51,7 +51,6 @@ public class QuickWrapperWJ {
      * True only after the SDK reports init success, and reset to false on init failure.
      */
     public static boolean isInited = false;
-    private static JSONObject payJson = new JSONObject();
     /**
      * Holds uid, token and username from the last login or account switch. It is replaced with an
      * empty object at the start of each login.
@@ -340,8 +339,9 @@ public class QuickWrapperWJ {
         // Before init, nothing is paid and no pay result is reported.
         if (isInited) {
 
+            final JSONObject payJson;
             try {
-                // The request is parsed on the calling thread into the static payJson, which the
+                // The request is parsed on the calling thread into this call's payJson, which its
                 // posted runnable reads later on the main thread. Malformed JSON is rethrown as
                 // RuntimeException before anything is posted.
                 payJson =new JSONObject(jsonStr);

@@ -180,9 +180,11 @@ public class QuickPluginTest {
 
         init();
         iap.pay(ORDER);
+        iap.pay(ORDER.replace("order-1", "order-2").replace("\"amount\":6", "\"amount\":30"));
         idle();
         assertTrue(logs("QuickSDK").get(0).startsWith("pay {cpOrderID=order-1, goodsName=gems, goodsID=p6, extrasParams=额外参数, amount=6, count=1}"));
-        assertEquals(List.of("1"), codes("IAPWrapper"));
+        assertTrue(logs("QuickSDK").get(1).startsWith("pay {cpOrderID=order-2, goodsName=gems, goodsID=p6, extrasParams=额外参数, amount=30, count=1}"));
+        assertEquals(List.of("1", "1"), codes("IAPWrapper"));
 
         Field paid = Payment.class.getDeclaredField("paid");
         paid.setAccessible(true);
@@ -193,7 +195,7 @@ public class QuickPluginTest {
         } finally {
             paid.setBoolean(Payment.getInstance(), false);
         }
-        assertEquals(List.of("1", "0"), codes("IAPWrapper"));
+        assertEquals(List.of("1", "1", "0"), codes("IAPWrapper"));
     }
 
     @Test(expected = RuntimeException.class)
