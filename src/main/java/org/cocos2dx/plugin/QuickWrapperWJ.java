@@ -210,7 +210,7 @@ public class QuickWrapperWJ {
             roleInfo.setRoleCreateTime(gameUserInfo.getString("createRoleTime"));//游戏角色创建时间
             roleInfo.setPartyId(gameUserInfo.getString("leagueId"));//游戏角色所属的公会id
             // A playerGender of 1 gives the 男 label; every other value gives 女.
-            if(Integer.valueOf(gameUserInfo.getInt("playerGender")) ==1){
+            if(gameUserInfo.getInt("playerGender")==1){
                 roleInfo.setGameRoleGender("男");//游戏角色性别
             }else{
                 roleInfo.setGameRoleGender("女");//游戏角色性别
@@ -219,13 +219,13 @@ public class QuickWrapperWJ {
             // The party role id is always "0". The same playerGender value picks the party role
             // name: 0 gives 成员, 1 长老, 2 副盟主, 3 盟主, and any other value 无.
             roleInfo.setPartyRoleId("0");//游戏角色在帮派中的id,行会ID
-            if(Integer.valueOf(gameUserInfo.getInt("playerGender"))==0){
+            if(gameUserInfo.getInt("playerGender")==0){
                 roleInfo.setPartyRoleName("成员");//游戏角色在帮派中的名称
-            }else if(Integer.valueOf(gameUserInfo.getInt("playerGender"))==1){
+            }else if(gameUserInfo.getInt("playerGender")==1){
                 roleInfo.setPartyRoleName("长老");//游戏角色在帮派中的名称
-            }else if(Integer.valueOf(gameUserInfo.getInt("playerGender"))==2){
+            }else if(gameUserInfo.getInt("playerGender")==2){
                 roleInfo.setPartyRoleName("副盟主");//游戏角色在帮派中的名称
-            }else if(Integer.valueOf(gameUserInfo.getInt("playerGender"))==3){
+            }else if(gameUserInfo.getInt("playerGender")==3){
                 roleInfo.setPartyRoleName("盟主");//游戏角色在帮派中的名称
             }else{
                 roleInfo.setPartyRoleId("0");//游戏角色在帮派中的id,行会ID
