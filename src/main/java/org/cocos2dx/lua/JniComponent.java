@@ -102,9 +102,8 @@ public class JniComponent
     public static String getApkPath() {
         // Example: the result is <external storage>/Android/data/<package name>/newPackage/,
         // ending in a slash so that a file name can be appended directly.
-        String path = Environment.getExternalStorageDirectory().getAbsolutePath() +
+        return Environment.getExternalStorageDirectory().getAbsolutePath() +
                 "/Android/data/" + mActivity.getApplicationInfo().packageName + "/newPackage/";
-        return path;
     }
     // 检测网络是否可用
     public static boolean getNetStatus() {

@@ -75,9 +75,7 @@ public class ProxyApplication extends Application {
 
             // Needs a public no-argument constructor. A class that does not implement
             // IApplicationListener throws ClassCastException, which is not caught here.
-            IApplicationListener listener = (IApplicationListener) clazz.newInstance();
-
-            return listener;
+            return (IApplicationListener) clazz.newInstance();
 
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

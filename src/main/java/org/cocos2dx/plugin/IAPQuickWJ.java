@@ -17,8 +17,8 @@ public class IAPQuickWJ implements InterfaceIAP {
     private static boolean paying = false;
 
     public IAPQuickWJ(Context context){
+        mContext = context;
         // Throws ClassCastException unless the context is an Activity.
-        mContext = (Activity)context;
         QuickWrapperWJ.setGameActivity((Activity)context);
         QuickWrapperWJ.setIAPAdapter(this);
     }

@@ -177,7 +177,6 @@ public class QuickWrapperWJ {
 
             // Clearing here means getLoginData returns "{}" until the login notifier fills it.
             // This runs before the login call is posted, so it does not wipe the callback's data.
-            loginData = null;
             loginData = new JSONObject();
 
             PluginWrapper.runOnMainThread(new Runnable() {
