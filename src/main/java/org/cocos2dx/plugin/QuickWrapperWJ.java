@@ -194,7 +194,7 @@ public class QuickWrapperWJ {
      * non-numeric key, and that is rethrown as RuntimeException. Integer fields become decimal
      * strings, so serverId 12 becomes "12".
      */
-    private static GameRoleInfo initTestRoleInfo(String userinfo) {
+    private static GameRoleInfo initRoleInfo(String userinfo) {
         GameRoleInfo roleInfo = new GameRoleInfo();
         try {
             JSONObject gameUserInfo =  new JSONObject(userinfo);
@@ -244,7 +244,7 @@ public class QuickWrapperWJ {
     /**
      * Ignored silently before login. sceneValue chooses the report: 1 sends the role with the
      * SDK's boolean argument true, 2 and 4 send it with false, and 0 or any other value sends
-     * nothing. The same string is parsed again inside initTestRoleInfo.
+     * nothing. The same string is parsed again inside initRoleInfo.
      */
     public static void submitUserInfo(String userinfo){
         if(isLogined){
@@ -252,15 +252,15 @@ public class QuickWrapperWJ {
                 JSONObject gameUserInfo =  new JSONObject(userinfo);
                 if(gameUserInfo.getInt("sceneValue")==1){
 
-                    User.getInstance().setGameRoleInfo(sGameActivity, initTestRoleInfo(userinfo),true);
+                    User.getInstance().setGameRoleInfo(sGameActivity, initRoleInfo(userinfo),true);
                 }else if (gameUserInfo.getInt("sceneValue")==0){
 
                 }else if (gameUserInfo.getInt("sceneValue")==2){
 
-                    User.getInstance().setGameRoleInfo(sGameActivity, initTestRoleInfo(userinfo),false);
+                    User.getInstance().setGameRoleInfo(sGameActivity, initRoleInfo(userinfo),false);
                 }else if (gameUserInfo.getInt("sceneValue")==4){
 
-                    User.getInstance().setGameRoleInfo(sGameActivity, initTestRoleInfo(userinfo),false);
+                    User.getInstance().setGameRoleInfo(sGameActivity, initRoleInfo(userinfo),false);
                 }
 
             } catch (JSONException e) {
